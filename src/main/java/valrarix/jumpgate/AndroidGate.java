@@ -1,0 +1,182 @@
+package valrarix.jumpgate;
+
+import valrarix._engine30.Animation;
+import valrarix._engine30.Emitter;
+import valrarix._engine30.GL20;
+import valrarix._engine30.Matrix4;
+import valrarix._engine30.Mesh;
+import valrarix._engine30.MeshTag;
+import valrarix._engine30.Scene;
+import valrarix._engine30.Vector3;
+
+/**
+ * Touch-driven gate: mid, top and bottom touches select the short, medium and long animations. A
+ * touch is accepted only while idle with no variant pending.
+ */
+public class AndroidGate extends Ship {
+	
+	private Emitter effect = null;
+	private Emitter flame = null;
+	
+	Vector3 tempMatrix = new Vector3();
+	Vector3 viewMatrix = new Vector3();
+	Matrix4 modelView = new Matrix4();
+	
+	public AndroidGate(int gateType) {
+		super(gateType);
+		
+		skin = "android";
+		materialName = "d_s_b";
+		textureName = "andgreen";
+		meshName = "andspec";
+		
+		flame = new RingEmitter();
+		
+		createStates();
+		
+		currentState = idleState;
+		lighting.set(0, 1, 0, 0);
+		specPass = new AndroidSpecPass(this, this);
+	}
+	
+	/**
+	 * Draw the jetpacks.
+	 * @param evns Scene
+	 * @param tFrame Current animation frame.
+	 */
+	private void drawJetpacks(Scene evns, int tFrame) {
+		Mesh mesh = evns.meshes.getMesh(skin);
+		
+		modelView.setIdentity();
+		modelView.translate(translation);
+		modelView.rotate(lighting);
+		modelView.scale(scale);
+		
+		// 2884 = GL_CULL_FACE
+		GL20.gl.glDisable(2884);
+		// Culling and depth writes stay off for both jetpacks and are turned back on at the end,
+		// so later draws see the default state again.
+		GL20.gl.glDepthMask(false);
+		
+		MeshTag tag = mesh.getTag("tag_jetpack1");
+		// tempMatrix receives the tag direction and viewMatrix the tag position. Only the position
+		// goes through the gate's translate, rotate and scale.
+		tag.getDirection(tempMatrix, tFrame);
+		tag.getPosition(viewMatrix, tFrame);
+		modelView.transform(viewMatrix, viewMatrix);
+		flame.draw(evns, viewMatrix, tempMatrix);
+		// effect exists only from a bottom touch until the long animation ends.
+		if (effect != null) {
+			effect.draw(evns, viewMatrix, tempMatrix);
+		}
+		tag = mesh.getTag("tag_jetpack2");
+		tag.getDirection(tempMatrix, tFrame);
+		tag.getPosition(viewMatrix, tFrame);
+		modelView.transform(viewMatrix, viewMatrix);
+		flame.draw(evns, viewMatrix, tempMatrix);
+		if (effect != null) {
+			effect.draw(evns, viewMatrix, tempMatrix);
+		}
+		
+		GL20.gl.glEnable(2884);
+		GL20.gl.glDepthMask(true);
+	}
+	
+	private void resetState() {
+		variant = 0;
+		currentState = idleState;
+		currentState.start();
+	}
+	
+	private void createStates() {
+		// Only idle loops. The others play once, and update treats a loop count above zero as
+		// finished.
+		idleState = new Animation(0, 29, 2.0f, true);
+		shortState = new Animation(30, 59, 1.25f, false);
+		mediumState =  new Animation(61, 94, 1.75f, false);
+		longState = new Animation(94, 124, 2.0f, false);
+	}
+
+	@Override
+	public void update(float deltaTime) {
+		// Recomputed every frame from pulse, e.g. pulse 0.4 gives 2. drawJetpacks rotates by this
+		// same vector, so the flames follow the body.
+		lighting.w = pulse * 5.0f;
+		
+		// Touch handlers only set variant. The switch happens on the next update, and variant
+		// stays nonzero until resetState, which blocks further touches.
+		if (currentState == idleState) {
+			
+			switch (variant) {
+				case 1:
+					currentState = shortState;
+					currentState.start();
+					break;
+				case 2:
+					currentState = mediumState;
+					currentState.start();
+					break;
+				case 3:
+					currentState = longState;
+					currentState.start();
+					break;
+				
+			}
+			
+		} else if (currentState == shortState) {
+			if (shortState.getLoopCount() > 0) resetState();
+		} else if (currentState == mediumState) {
+			if (mediumState.getLoopCount() > 0) resetState();
+		} else if (currentState == longState) {
+			if (longState.getLoopCount() > 0) {
+				// Sparks are dropped only when the long animation finishes.
+				effect = null;
+				resetState();
+			}
+		}
+		
+		if (effect != null) effect.update(deltaTime);
+		flame.update(deltaTime);
+		super.update(deltaTime);
+	}
+	
+	@Override
+	public void render(Scene evns) {
+		super.render(evns);
+		if (flame != null) {
+			// Tags are sampled at the body's current frame so the flames stay attached to the
+			// animated mesh.
+			drawJetpacks(evns, currentState.getFrame());
+		}
+	}
+	
+	@Override
+	public boolean onMidTouch() {
+		if (currentState == idleState && variant == 0) {
+			variant = 1;
+			return true;
+		}
+		return false;
+	}
+	
+	@Override
+	public boolean onTopTouch() {
+		if (currentState == idleState && variant == 0) {
+			variant = 2;
+			return true;
+		}
+		return false;
+	}
+	
+	@Override
+	public boolean onBottomTouch() {
+		if (currentState == idleState && variant == 0) {
+			variant = 3;
+			// Created at touch time, so the sparks update and draw before the next update starts
+			// longState.
+			effect = new SparkEmitter();
+			return true;
+		}
+		return false;
+	}
+}

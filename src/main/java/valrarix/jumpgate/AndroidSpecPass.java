@@ -1,0 +1,35 @@
+package valrarix.jumpgate;
+
+import valrarix._engine30.Matrix4;
+import valrarix._engine30.RenderPass;
+import valrarix._engine30.Renderable;
+import valrarix._engine30.Scene;
+import valrarix._engine30.Shader;
+import valrarix._engine30.Vector3;
+
+/**
+ * Specular pass for AndroidGate. It binds the texture named by the gate's meshName.
+ */
+class AndroidSpecPass extends RenderPass {
+	
+	final AndroidGate gate;
+	Vector3 matrix = new Vector3();
+	
+	AndroidSpecPass(AndroidGate gate, Renderable parent) {
+		super(parent);
+		this.gate = gate;
+	}
+
+	@Override
+	public void apply(Scene env, Shader batch) {
+		batch.setInt(20, 1);
+		env.textures.bind(gate.meshName);
+		// The camera position is converted into the current model's object space before being
+		// handed to the shader.
+		Matrix4.toObjectSpace(matrix, env.getCamera().getPosition(), env.getModelMatrix());
+		batch.setVector(32, matrix);
+	}
+	
+	
+
+}

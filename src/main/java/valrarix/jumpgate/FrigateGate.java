@@ -1,0 +1,156 @@
+package valrarix.jumpgate;
+
+import valrarix._engine30.Animation;
+import valrarix._engine30.Emitter;
+import valrarix._engine30.GL20;
+import valrarix._engine30.Mesh;
+import valrarix._engine30.Scene;
+import valrarix._engine30.Shader;
+import valrarix._engine30.Utility;
+import valrarix._engine30.Vector4;
+
+public class FrigateGate extends Ship {
+	
+	// Extra roll angles applied over the short animation
+	private static float[] jetAngles = new float[] { 0, 60, 120, 270, 360, 390, 360 };
+	private Emitter effect = null;
+	private String jetTag = "frigate_jet",
+			scrollTag = "scroll",
+			streakTag = "jetstreak";
+	Vector4 jetColor = new Vector4(0.6f, 0.6f, 0.9f, 1.0f);
+	
+	private Animation state;
+	
+	public FrigateGate(int gateType) {
+		super(gateType);
+		
+		skin = "frigate";
+		materialName = "d_s";
+		textureName = "frigate";
+		meshName = "frigatespec";
+		
+		createStates();
+		
+		// Uses its own state field. The base currentState is not assigned here.
+		state = idleState;
+		lighting.set(0, 1, 0, 0);
+		specPass = new FrigateSpecPass(this, this);
+	}
+	
+	private void drawJet(Scene evns) {
+		
+		// The jet is drawn additively without depth writes. The depth mask and blend function are
+		// both restored at the end, so change them together.
+		GL20.gl.glDepthMask(false);
+		// additive blending: GL_ONE, GL_ONE
+		GL20.gl.glBlendFunc(1, 1);
+		
+		Mesh mesh = evns.meshes.getMesh(jetTag);
+		Shader batch = evns.shaders.getShader(scrollTag);
+		evns.useShader(batch);
+		
+		batch.setInt(15, 0);
+		evns.textures.bind(streakTag);
+		
+		// Color is scaled by zoom with alpha fixed at 1, e.g. zoom 0.5 gives 0.3, 0.3, 0.45.
+		batch.setFloat4(42, jetColor.x * WallpaperScene.zoom, jetColor.y * WallpaperScene.zoom, jetColor.z * WallpaperScene.zoom, 1.0f);
+		
+		// Only the fractional part of scrollPhase is passed, e.g. 2.75 gives 0.75.
+		batch.setFloat3(32, scrollPhase % 1.0f, 1.0f, 1.0f);
+		
+		evns.drawMesh(mesh, state.getFrame());
+		
+		GL20.gl.glDepthMask(true);
+		// back to GL_ONE, GL_ONE_MINUS_SRC_ALPHA
+		GL20.gl.glBlendFunc(1, 771);
+	}
+	
+	private void resetState() {
+		variant = 0;
+		state = idleState;
+		state.start();
+	}
+	
+	private void createStates() {
+		idleState = new Animation(0, 29, 2.0f, true);
+		// Short and medium reuse idle frames 0–29 and differ only in duration. Short also adds
+		// roll from jetAngles.
+		shortState = new Animation(0, 29, 1.25f, false);
+		mediumState =  new Animation(0, 29, 1.75f, false);
+		longState = new Animation(29, 59, 2.0f, false);
+	}
+
+	@Override
+	public void update(float deltaTime) {
+		// Negative factor, e.g. pulse 0.5 gives -3.5.
+		lighting.w = pulse * -7.0f;
+		
+		if (state == idleState) {
+			
+			switch (variant) {
+				case 1:
+					state = shortState;
+					state.start(); break;
+				case 2:
+					state = mediumState;
+					state.start(); break;
+				case 3:
+					state = longState;
+					state.start(); break;
+			}
+			
+		} else if (state == shortState) {
+			if (shortState.getLoopCount() > 0) resetState();
+			// Progress through the short animation picks a roll offset from jetAngles, which is
+			// added on top of the pulse value.
+			float frameTime = state.getProgress();
+			lighting.w += Utility.interpolate(frameTime, jetAngles, true);
+		} else if (state == mediumState) {
+			if (mediumState.getLoopCount() > 0) resetState();
+		} else if (state == longState) {
+			if (longState.getLoopCount() > 0) {
+				effect = null;
+				resetState();
+			}
+		}
+		
+		if (effect != null) effect.update(deltaTime);
+		// state is separate from the base currentState, so it is advanced here explicitly.
+		state.update(deltaTime);
+		super.update(deltaTime);
+	}
+	
+	@Override
+	public void render(Scene evns) {
+		super.render(evns);
+		drawJet(evns);
+	}
+	
+	@Override
+	public boolean onMidTouch() {
+		if (state == idleState && variant == 0) {
+			variant = 1;
+			return true;
+		}
+		return false;
+	}
+	
+	@Override
+	public boolean onTopTouch() {
+		if (state == idleState && variant == 0) {
+			variant = 2;
+			return true;
+		}
+		return false;
+	}
+	
+	@Override
+	public boolean onBottomTouch() {
+		if (state == idleState && variant == 0) {
+			variant = 3;
+			effect = new SparkEmitter();
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,28 @@
+package valrarix.jumpgate;
+
+import android.content.SharedPreferences;
+import android.preference.Preference;
+
+/**
+ * Resets the gate color and cloud image preferences to their defaults.
+ */
+class ResetPreferencesClick implements Preference.OnPreferenceClickListener {
+	
+	final WallpaperSettings settings;
+	
+	ResetPreferencesClick(WallpaperSettings settings) {
+		this.settings = settings;
+	}
+	
+	@Override
+	public boolean onPreferenceClick(Preference preference) {
+		SharedPreferences.Editor e = preference.getSharedPreferences().edit();
+		// Both values are stored as strings.
+		e.putString("pref_gatecolor", "0.33 0.33 0.5 1");
+		e.putString("pref_cloudimage", "clouds1");
+		// commit writes synchronously, so the defaults are stored before the click returns.
+		e.commit();
+		return true;
+	}
+
+}
