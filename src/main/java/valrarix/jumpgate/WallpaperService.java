@@ -1,0 +1,24 @@
+package valrarix.jumpgate;
+
+import android.opengl.GLSurfaceView;
+
+/**
+ * The live wallpaper that Android's wallpaper host starts. Its one scene is drawn by each engine.
+ */
+public class WallpaperService extends android.service.wallpaper.WallpaperService {
+	
+	GLSurfaceView.Renderer renderer;
+	
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		renderer = new WallpaperScene(this);
+	}
+	
+	@Override
+	public Engine onCreateEngine() {
+		JumpgateEngine engine = new JumpgateEngine(this);
+		engine.setRenderer(renderer);
+		return engine;
+	}
+}
