@@ -25,17 +25,15 @@ public class Ship implements Renderable {
 	int variant = 0;
 	float pulse = 0.0f;
 	float scrollPhase = 0.0f;
-	private float time = 0.0f;
 	
 	Ship(int gateType) {
 		this.gateType = gateType;
 	}
 	
 	public void update(float deltaTime) {
-		time += deltaTime;
-		// Swings slowly between -1 and 1.
-		pulse = (float) Math.sin(time * 0.5f);
+		// scrollPhase is the gate's running time; pulse swings slowly between -1 and 1 with it.
 		scrollPhase += deltaTime;
+		pulse = (float) Math.sin(scrollPhase * 0.5f);
 		if (currentState != null) {
 			currentState.update(deltaTime);
 		}
