@@ -7,6 +7,7 @@ import valrarix._engine30.Mesh;
 import valrarix._engine30.Scene;
 import valrarix._engine30.Shader;
 import valrarix._engine30.Utility;
+import valrarix._engine30.Vector3;
 import valrarix._engine30.Vector4;
 
 public class FrigateGate extends Ship {
@@ -18,6 +19,7 @@ public class FrigateGate extends Ship {
 			scrollTag = "scroll",
 			streakTag = "jetstreak";
 	Vector4 jetColor = new Vector4(0.6f, 0.6f, 0.9f, 1.0f);
+	Vector3 sparkDirection = new Vector3();
 	
 	private Animation state;
 	
@@ -34,6 +36,7 @@ public class FrigateGate extends Ship {
 		// Uses its own state field. The base currentState is not assigned here.
 		state = idleState;
 		lighting.set(0, 1, 0, 0);
+		sparkDirection.y = -1.0f;
 		specPass = new FrigateSpecPass(this, this);
 	}
 	
@@ -59,6 +62,11 @@ public class FrigateGate extends Ship {
 		batch.setFloat3(32, scrollPhase % 1.0f, 1.0f, 1.0f);
 		
 		evns.drawMesh(mesh, state.getFrame());
+		// effect exists only from a bottom touch until the long animation ends; its sparks fall
+		// from the gate's centre.
+		if (effect != null) {
+			effect.draw(evns, translation, sparkDirection);
+		}
 		
 		GL20.gl.glDepthMask(true);
 		// back to GL_ONE, GL_ONE_MINUS_SRC_ALPHA

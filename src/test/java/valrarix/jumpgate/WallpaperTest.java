@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import valrarix._engine30.Scene;
+import valrarix._engine30.Vector3;
+
 /**
  * The wallpaper started as Android's wallpaper host starts it, and its settings screen opened as
  * the wallpaper picker opens it.
@@ -87,7 +90,7 @@ public class WallpaperTest {
 	}
 	
 	@Test
-	public void doubleTapMovesToTheNextGate() {
+	public void doubleTapMovesToTheNextGate() throws Exception {
 		tap(450);
 		tap(450);
 		Ship frigate = scene.gate;
@@ -97,6 +100,18 @@ public class WallpaperTest {
 		assertTrue(frigate.lighting.w > 200);
 		frames(1000);
 		assertTrue(Math.abs(frigate.lighting.w) <= 7);
+		singleTap(800);
+		boolean[] drawn = { false };
+		Field sparks = FrigateGate.class.getDeclaredField("effect");
+		sparks.setAccessible(true);
+		sparks.set(frigate, new SparkEmitter() {
+			@Override
+			public void draw(Scene evns, Vector3 position, Vector3 direction) {
+				drawn[0] = true;
+			}
+		});
+		frames(600);
+		assertTrue(drawn[0]);
 		
 		tap(450);
 		tap(450);
