@@ -38,12 +38,12 @@ final class JumpgateEngine extends WallpaperEngine {
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					long tapTime = System.currentTimeMillis();
 					if (tapTime - lastTapTime < 500) {
-						((WallpaperScene)service.renderer).onTouchMove(event.getX(), event.getY());
+						service.renderer.onTouchMove(event.getX(), event.getY());
 						// Cleared after a double tap, so a third quick tap starts a new pair.
 						lastTapTime = -99999;
 					} else {
 						lastTapTime = tapTime;
-						((WallpaperScene)service.renderer).onTouchStart(event.getX(), event.getY());
+						service.renderer.onTouchStart(event.getX(), event.getY());
 					}
 				}
 			}

@@ -1,13 +1,11 @@
 package valrarix.jumpgate;
 
-import android.opengl.GLSurfaceView;
-
 /**
  * The live wallpaper that Android's wallpaper host starts. Its one scene is drawn by each engine.
  */
 public class WallpaperService extends android.service.wallpaper.WallpaperService {
 	
-	GLSurfaceView.Renderer renderer;
+	WallpaperScene renderer;
 	
 	@Override
 	public void onCreate() {

@@ -37,7 +37,7 @@ public class WallpaperTest {
 		engine.onCreate(null);
 		engine.onSurfaceChanged(null, 0, 300, 900);
 		engine.onVisibilityChanged(true);
-		scene = (WallpaperScene) service.renderer;
+		scene = service.renderer;
 	}
 	
 	void tap(float y) {
