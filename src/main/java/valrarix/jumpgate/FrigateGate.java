@@ -111,8 +111,7 @@ public class FrigateGate extends Ship {
 			if (shortState.getLoopCount() > 0) resetState();
 			// Progress through the short animation picks a roll offset from jetAngles, which is
 			// added on top of the pulse value.
-			float frameTime = state.getProgress();
-			lighting.w += Utility.interpolate(frameTime, jetAngles, true);
+			lighting.w += Utility.interpolate(state.getProgress(), jetAngles, true);
 		} else if (state == mediumState) {
 			if (mediumState.getLoopCount() > 0) resetState();
 		} else if (state == longState) {
