@@ -41,11 +41,11 @@ public class AndroidGate extends Ship {
 	
 	/**
 	 * Draw the jetpacks.
-	 * @param evns Scene
+	 * @param scene Scene
 	 * @param tFrame Current animation frame.
 	 */
-	private void drawJetpacks(Scene evns, int tFrame) {
-		Mesh mesh = evns.meshes.getMesh(skin);
+	private void drawJetpacks(Scene scene, int tFrame) {
+		Mesh mesh = scene.meshes.getMesh(skin);
 		
 		modelView.setIdentity();
 		modelView.translate(translation);
@@ -64,18 +64,18 @@ public class AndroidGate extends Ship {
 		tag.getDirection(tempMatrix, tFrame);
 		tag.getPosition(viewMatrix, tFrame);
 		modelView.transform(viewMatrix, viewMatrix);
-		flame.draw(evns, viewMatrix, tempMatrix);
+		flame.draw(scene, viewMatrix, tempMatrix);
 		// effect exists only from a bottom touch until the long animation ends.
 		if (effect != null) {
-			effect.draw(evns, viewMatrix, tempMatrix);
+			effect.draw(scene, viewMatrix, tempMatrix);
 		}
 		tag = mesh.getTag("tag_jetpack2");
 		tag.getDirection(tempMatrix, tFrame);
 		tag.getPosition(viewMatrix, tFrame);
 		modelView.transform(viewMatrix, viewMatrix);
-		flame.draw(evns, viewMatrix, tempMatrix);
+		flame.draw(scene, viewMatrix, tempMatrix);
 		if (effect != null) {
-			effect.draw(evns, viewMatrix, tempMatrix);
+			effect.draw(scene, viewMatrix, tempMatrix);
 		}
 		
 		GL20.gl.glEnable(2884);
@@ -141,12 +141,12 @@ public class AndroidGate extends Ship {
 	}
 	
 	@Override
-	public void render(Scene evns) {
-		super.render(evns);
+	public void render(Scene scene) {
+		super.render(scene);
 		if (flame != null) {
 			// Tags are sampled at the body's current frame so the flames stay attached to the
 			// animated mesh.
-			drawJetpacks(evns, currentState.getFrame());
+			drawJetpacks(scene, currentState.getFrame());
 		}
 	}
 	

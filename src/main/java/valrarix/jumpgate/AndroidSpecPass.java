@@ -21,13 +21,13 @@ class AndroidSpecPass extends RenderPass {
 	}
 
 	@Override
-	public void apply(Scene env, Shader batch) {
-		batch.setInt(20, 1);
-		env.textures.bind(gate.meshName);
+	public void apply(Scene scene, Shader shader) {
+		shader.setInt(20, 1);
+		scene.textures.bind(gate.meshName);
 		// The camera position is converted into the current model's object space before being
 		// handed to the shader.
-		Matrix4.toObjectSpace(matrix, env.getCamera().getPosition(), env.getModelMatrix());
-		batch.setVector(32, matrix);
+		Matrix4.toObjectSpace(matrix, scene.getCamera().getPosition(), scene.getModelMatrix());
+		shader.setVector(32, matrix);
 	}
 	
 	

@@ -40,7 +40,7 @@ public class FrigateGate extends Ship {
 		specPass = new FrigateSpecPass(this, this);
 	}
 	
-	private void drawJet(Scene evns) {
+	private void drawJet(Scene scene) {
 		
 		// The jet is drawn additively without depth writes. The depth mask and blend function are
 		// both restored at the end, so change them together.
@@ -48,24 +48,24 @@ public class FrigateGate extends Ship {
 		// additive blending: GL_ONE, GL_ONE
 		GL20.gl.glBlendFunc(1, 1);
 		
-		Mesh mesh = evns.meshes.getMesh(jetTag);
-		Shader batch = evns.shaders.getShader(scrollTag);
-		evns.useShader(batch);
+		Mesh mesh = scene.meshes.getMesh(jetTag);
+		Shader shader = scene.shaders.getShader(scrollTag);
+		scene.useShader(shader);
 		
-		batch.setInt(15, 0);
-		evns.textures.bind(streakTag);
+		shader.setInt(15, 0);
+		scene.textures.bind(streakTag);
 		
 		// Color is scaled by zoom with alpha fixed at 1, e.g. zoom 0.5 gives 0.3, 0.3, 0.45.
-		batch.setFloat4(42, jetColor.x * WallpaperScene.zoom, jetColor.y * WallpaperScene.zoom, jetColor.z * WallpaperScene.zoom, 1.0f);
+		shader.setFloat4(42, jetColor.x * WallpaperScene.zoom, jetColor.y * WallpaperScene.zoom, jetColor.z * WallpaperScene.zoom, 1.0f);
 		
 		// Only the fractional part of scrollPhase is passed, e.g. 2.75 gives 0.75.
-		batch.setFloat3(32, scrollPhase % 1.0f, 1.0f, 1.0f);
+		shader.setFloat3(32, scrollPhase % 1.0f, 1.0f, 1.0f);
 		
-		evns.drawMesh(mesh, state.getFrame());
+		scene.drawMesh(mesh, state.getFrame());
 		// effect exists only from a bottom touch until the long animation ends; its sparks fall
 		// from the gate's centre.
 		if (effect != null) {
-			effect.draw(evns, translation, sparkDirection);
+			effect.draw(scene, translation, sparkDirection);
 		}
 		
 		GL20.gl.glDepthMask(true);
@@ -128,9 +128,9 @@ public class FrigateGate extends Ship {
 	}
 	
 	@Override
-	public void render(Scene evns) {
-		super.render(evns);
-		drawJet(evns);
+	public void render(Scene scene) {
+		super.render(scene);
+		drawJet(scene);
 	}
 	
 	@Override

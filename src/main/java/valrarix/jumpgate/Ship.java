@@ -40,23 +40,23 @@ public class Ship implements Renderable {
 	}
 	
 	@Override
-	public void render(Scene evns) {
-		Shader batch = evns.shaders.getShader(materialName);
-		evns.useShader(batch);
-		evns.textures.bind(textureName);
+	public void render(Scene scene) {
+		Shader shader = scene.shaders.getShader(materialName);
+		scene.useShader(shader);
+		scene.textures.bind(textureName);
 		
-		Matrix4 model = evns.getModelMatrix();
+		Matrix4 model = scene.getModelMatrix();
 		model.setIdentity();
 		model.translate(translation);
 		model.rotate(lighting);
 		model.scale(scale);
 		
 		Vector4 color = WallpaperScene.gateColor;
-		batch.setFloat4(42, color.x, color.y, color.z, color.w);
+		shader.setFloat4(42, color.x, color.y, color.z, color.w);
 		if (specPass != null) {
-			specPass.apply(evns, batch);
+			specPass.apply(scene, shader);
 		}
-		evns.drawMesh(evns.meshes.getMesh(skin), currentState == null ? 0 : currentState.getFrame());
+		scene.drawMesh(scene.meshes.getMesh(skin), currentState == null ? 0 : currentState.getFrame());
 	}
 	
 	public boolean onTopTouch() {

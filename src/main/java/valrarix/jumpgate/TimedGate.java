@@ -11,7 +11,7 @@ public class TimedGate extends Ship {
 	}
 	
 	@Override
-	public void render(Scene evns) {
+	public void render(Scene scene) {
 		
 	}
 	

@@ -106,7 +106,7 @@ public class WallpaperTest {
 		sparks.setAccessible(true);
 		sparks.set(frigate, new SparkEmitter() {
 			@Override
-			public void draw(Scene evns, Vector3 position, Vector3 direction) {
+			public void draw(Scene scene, Vector3 position, Vector3 direction) {
 				drawn[0] = true;
 			}
 		});
