@@ -18,9 +18,9 @@ public class AndroidGate extends Ship {
 	private Emitter effect = null;
 	private Emitter flame = null;
 	
-	Vector3 tempMatrix = new Vector3();
-	Vector3 viewMatrix = new Vector3();
-	Matrix4 modelView = new Matrix4();
+	Vector3 jetDirection = new Vector3();
+	Vector3 jetPosition = new Vector3();
+	Matrix4 modelMatrix = new Matrix4();
 	
 	public AndroidGate(int gateType) {
 		super(gateType);
@@ -35,22 +35,22 @@ public class AndroidGate extends Ship {
 		createStates();
 		
 		currentState = idleState;
-		lighting.set(0, 1, 0, 0);
+		rotation.set(0, 1, 0, 0);
 		specPass = new AndroidSpecPass(this, this);
 	}
 	
 	/**
 	 * Draw the jetpacks.
 	 * @param scene Scene
-	 * @param tFrame Current animation frame.
+	 * @param frame Current animation frame.
 	 */
-	private void drawJetpacks(Scene scene, int tFrame) {
+	private void drawJetpacks(Scene scene, int frame) {
 		Mesh mesh = scene.meshes.getMesh(skin);
 		
-		modelView.setIdentity();
-		modelView.translate(translation);
-		modelView.rotate(lighting);
-		modelView.scale(scale);
+		modelMatrix.setIdentity();
+		modelMatrix.translate(translation);
+		modelMatrix.rotate(rotation);
+		modelMatrix.scale(scale);
 		
 		// 2884 = GL_CULL_FACE
 		GL20.gl.glDisable(2884);
@@ -59,23 +59,22 @@ public class AndroidGate extends Ship {
 		GL20.gl.glDepthMask(false);
 		
 		MeshTag tag = mesh.getTag("tag_jetpack1");
-		// tempMatrix receives the tag direction and viewMatrix the tag position. Only the position
-		// goes through the gate's translate, rotate and scale.
-		tag.getDirection(tempMatrix, tFrame);
-		tag.getPosition(viewMatrix, tFrame);
-		modelView.transform(viewMatrix, viewMatrix);
-		flame.draw(scene, viewMatrix, tempMatrix);
+		// Only the tag's position goes through the gate's translate, rotate and scale.
+		tag.getDirection(jetDirection, frame);
+		tag.getPosition(jetPosition, frame);
+		modelMatrix.transform(jetPosition, jetPosition);
+		flame.draw(scene, jetPosition, jetDirection);
 		// effect exists only from a bottom touch until the long animation ends.
 		if (effect != null) {
-			effect.draw(scene, viewMatrix, tempMatrix);
+			effect.draw(scene, jetPosition, jetDirection);
 		}
 		tag = mesh.getTag("tag_jetpack2");
-		tag.getDirection(tempMatrix, tFrame);
-		tag.getPosition(viewMatrix, tFrame);
-		modelView.transform(viewMatrix, viewMatrix);
-		flame.draw(scene, viewMatrix, tempMatrix);
+		tag.getDirection(jetDirection, frame);
+		tag.getPosition(jetPosition, frame);
+		modelMatrix.transform(jetPosition, jetPosition);
+		flame.draw(scene, jetPosition, jetDirection);
 		if (effect != null) {
-			effect.draw(scene, viewMatrix, tempMatrix);
+			effect.draw(scene, jetPosition, jetDirection);
 		}
 		
 		GL20.gl.glEnable(2884);
@@ -101,7 +100,7 @@ public class AndroidGate extends Ship {
 	public void update(float deltaTime) {
 		// Recomputed every frame from pulse, e.g. pulse 0.4 gives 2. drawJetpacks rotates by this
 		// same vector, so the flames follow the body.
-		lighting.w = pulse * 5.0f;
+		rotation.w = pulse * 5.0f;
 		
 		// Touch handlers only set variant. The switch happens on the next update, and variant
 		// stays nonzero until resetState, which blocks further touches.

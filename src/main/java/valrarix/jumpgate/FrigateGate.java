@@ -35,7 +35,7 @@ public class FrigateGate extends Ship {
 		
 		// Uses its own state field. The base currentState is not assigned here.
 		state = idleState;
-		lighting.set(0, 1, 0, 0);
+		rotation.set(0, 1, 0, 0);
 		sparkDirection.y = -1.0f;
 		specPass = new FrigateSpecPass(this, this);
 	}
@@ -91,7 +91,7 @@ public class FrigateGate extends Ship {
 	@Override
 	public void update(float deltaTime) {
 		// Negative factor, e.g. pulse 0.5 gives -3.5.
-		lighting.w = pulse * -7.0f;
+		rotation.w = pulse * -7.0f;
 		
 		if (state == idleState) {
 			
@@ -111,7 +111,7 @@ public class FrigateGate extends Ship {
 			if (shortState.getLoopCount() > 0) resetState();
 			// Progress through the short animation picks a roll offset from jetAngles, which is
 			// added on top of the pulse value.
-			lighting.w += Utility.interpolate(state.getProgress(), jetAngles, true);
+			rotation.w += Utility.interpolate(state.getProgress(), jetAngles, true);
 		} else if (state == mediumState) {
 			if (mediumState.getLoopCount() > 0) resetState();
 		} else if (state == longState) {

@@ -13,7 +13,7 @@ import valrarix._engine30.Vector3;
 class FrigateSpecPass extends RenderPass {
 	
 	final FrigateGate gate;
-	Vector3 matrix = new Vector3();
+	Vector3 cameraPosition = new Vector3();
 	
 	FrigateSpecPass(FrigateGate gate, Renderable parent) {
 		super(parent);
@@ -26,8 +26,8 @@ class FrigateSpecPass extends RenderPass {
 		scene.textures.bind(gate.meshName);
 		// The camera position is converted into the current model's object space before being
 		// handed to the shader.
-		Matrix4.toObjectSpace(matrix, scene.getCamera().getPosition(), scene.getModelMatrix());
-		shader.setVector(32, matrix);
+		Matrix4.toObjectSpace(cameraPosition, scene.getCamera().getPosition(), scene.getModelMatrix());
+		shader.setVector(32, cameraPosition);
 	}
 	
 	

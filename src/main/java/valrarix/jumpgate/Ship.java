@@ -11,13 +11,13 @@ import valrarix._engine30.Vector4;
 
 /**
  * Base of the gates: a skinned mesh drawn with its material, texture and specular pass, turned by
- * lighting (axis x, y, z, angle w in degrees). Touches are refused unless a gate takes them.
+ * rotation (axis x, y, z, angle w in degrees). Touches are refused unless a gate takes them.
  */
 public class Ship implements Renderable {
 	
 	final int gateType;
 	String skin, materialName, textureName, meshName;
-	Vector4 lighting = new Vector4();
+	Vector4 rotation = new Vector4();
 	Vector3 translation = new Vector3();
 	float scale = 1.0f;
 	RenderPass specPass = null;
@@ -48,7 +48,7 @@ public class Ship implements Renderable {
 		Matrix4 model = scene.getModelMatrix();
 		model.setIdentity();
 		model.translate(translation);
-		model.rotate(lighting);
+		model.rotate(rotation);
 		model.scale(scale);
 		
 		Vector4 color = WallpaperScene.gateColor;

@@ -97,9 +97,9 @@ public class WallpaperTest {
 		singleTap(450);
 		frames(600);
 		// Rolled by jetAngles, far past the pulse's 7 degrees.
-		assertTrue(frigate.lighting.w > 200);
+		assertTrue(frigate.rotation.w > 200);
 		frames(1000);
-		assertTrue(Math.abs(frigate.lighting.w) <= 7);
+		assertTrue(Math.abs(frigate.rotation.w) <= 7);
 		singleTap(800);
 		boolean[] drawn = { false };
 		Field sparks = FrigateGate.class.getDeclaredField("effect");
