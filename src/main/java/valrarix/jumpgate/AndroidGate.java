@@ -15,7 +15,7 @@ import valrarix._engine30.Vector3;
  */
 public class AndroidGate extends Ship {
 	
-	private Emitter effect = null;
+	private Emitter sparks = null;
 	private Emitter flame = null;
 	
 	Vector3 jetDirection = new Vector3();
@@ -25,10 +25,10 @@ public class AndroidGate extends Ship {
 	public AndroidGate(int gateType) {
 		super(gateType);
 		
-		skin = "android";
+		meshName = "android";
 		materialName = "d_s_b";
 		textureName = "andgreen";
-		meshName = "andspec";
+		specularMap = "andspec";
 		
 		flame = new RingEmitter();
 		
@@ -45,7 +45,7 @@ public class AndroidGate extends Ship {
 	 * @param frame Current animation frame.
 	 */
 	private void drawJetpacks(Scene scene, int frame) {
-		Mesh mesh = scene.meshes.getMesh(skin);
+		Mesh mesh = scene.meshes.getMesh(meshName);
 		
 		modelMatrix.setIdentity();
 		modelMatrix.translate(translation);
@@ -64,17 +64,17 @@ public class AndroidGate extends Ship {
 		tag.getPosition(jetPosition, frame);
 		modelMatrix.transform(jetPosition, jetPosition);
 		flame.draw(scene, jetPosition, jetDirection);
-		// effect exists only from a bottom touch until the long animation ends.
-		if (effect != null) {
-			effect.draw(scene, jetPosition, jetDirection);
+		// sparks exist only from a bottom touch until the long animation ends.
+		if (sparks != null) {
+			sparks.draw(scene, jetPosition, jetDirection);
 		}
 		tag = mesh.getTag("tag_jetpack2");
 		tag.getDirection(jetDirection, frame);
 		tag.getPosition(jetPosition, frame);
 		modelMatrix.transform(jetPosition, jetPosition);
 		flame.draw(scene, jetPosition, jetDirection);
-		if (effect != null) {
-			effect.draw(scene, jetPosition, jetDirection);
+		if (sparks != null) {
+			sparks.draw(scene, jetPosition, jetDirection);
 		}
 		
 		GL20.gl.glEnable(2884);
@@ -129,12 +129,12 @@ public class AndroidGate extends Ship {
 		} else if (currentState == longState) {
 			if (longState.getLoopCount() > 0) {
 				// Sparks are dropped only when the long animation finishes.
-				effect = null;
+				sparks = null;
 				resetState();
 			}
 		}
 		
-		if (effect != null) effect.update(deltaTime);
+		if (sparks != null) sparks.update(deltaTime);
 		flame.update(deltaTime);
 		super.update(deltaTime);
 	}
@@ -173,7 +173,7 @@ public class AndroidGate extends Ship {
 			variant = 3;
 			// Created at touch time, so the sparks update and draw before the next update starts
 			// longState.
-			effect = new SparkEmitter();
+			sparks = new SparkEmitter();
 			return true;
 		}
 		return false;

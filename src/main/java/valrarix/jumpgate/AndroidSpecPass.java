@@ -8,7 +8,7 @@ import valrarix._engine30.Shader;
 import valrarix._engine30.Vector3;
 
 /**
- * Specular pass for AndroidGate. It binds the texture named by the gate's meshName.
+ * Specular pass for AndroidGate. It binds the texture named by the gate's specularMap.
  */
 class AndroidSpecPass extends RenderPass {
 	
@@ -23,7 +23,7 @@ class AndroidSpecPass extends RenderPass {
 	@Override
 	public void apply(Scene scene, Shader shader) {
 		shader.setInt(20, 1);
-		scene.textures.bind(gate.meshName);
+		scene.textures.bind(gate.specularMap);
 		// The camera position is converted into the current model's object space before being
 		// handed to the shader.
 		Matrix4.toObjectSpace(cameraPosition, scene.getCamera().getPosition(), scene.getModelMatrix());

@@ -13,11 +13,11 @@ import valrarix._engine30.Vector4;
 public class FrigateGate extends Ship {
 	
 	// Extra roll angles applied over the short animation
-	private static float[] jetAngles = new float[] { 0, 60, 120, 270, 360, 390, 360 };
-	private Emitter effect = null;
-	private String jetTag = "frigate_jet",
-			scrollTag = "scroll",
-			streakTag = "jetstreak";
+	private static float[] rollAngles = new float[] { 0, 60, 120, 270, 360, 390, 360 };
+	private Emitter sparks = null;
+	private String jetMesh = "frigate_jet",
+			scrollShader = "scroll",
+			streakTexture = "jetstreak";
 	Vector4 jetColor = new Vector4(0.6f, 0.6f, 0.9f, 1.0f);
 	Vector3 sparkDirection = new Vector3();
 	
@@ -26,10 +26,10 @@ public class FrigateGate extends Ship {
 	public FrigateGate(int gateType) {
 		super(gateType);
 		
-		skin = "frigate";
+		meshName = "frigate";
 		materialName = "d_s";
 		textureName = "frigate";
-		meshName = "frigatespec";
+		specularMap = "frigatespec";
 		
 		createStates();
 		
@@ -48,12 +48,12 @@ public class FrigateGate extends Ship {
 		// additive blending: GL_ONE, GL_ONE
 		GL20.gl.glBlendFunc(1, 1);
 		
-		Mesh mesh = scene.meshes.getMesh(jetTag);
-		Shader shader = scene.shaders.getShader(scrollTag);
+		Mesh mesh = scene.meshes.getMesh(jetMesh);
+		Shader shader = scene.shaders.getShader(scrollShader);
 		scene.useShader(shader);
 		
 		shader.setInt(15, 0);
-		scene.textures.bind(streakTag);
+		scene.textures.bind(streakTexture);
 		
 		// Color is scaled by zoom with alpha fixed at 1, e.g. zoom 0.5 gives 0.3, 0.3, 0.45.
 		shader.setFloat4(42, jetColor.x * WallpaperScene.zoom, jetColor.y * WallpaperScene.zoom, jetColor.z * WallpaperScene.zoom, 1.0f);
@@ -62,10 +62,10 @@ public class FrigateGate extends Ship {
 		shader.setFloat3(32, scrollPhase % 1.0f, 1.0f, 1.0f);
 		
 		scene.drawMesh(mesh, state.getFrame());
-		// effect exists only from a bottom touch until the long animation ends; its sparks fall
+		// sparks exist only from a bottom touch until the long animation ends; they fall
 		// from the gate's centre.
-		if (effect != null) {
-			effect.draw(scene, translation, sparkDirection);
+		if (sparks != null) {
+			sparks.draw(scene, translation, sparkDirection);
 		}
 		
 		GL20.gl.glDepthMask(true);
@@ -82,7 +82,7 @@ public class FrigateGate extends Ship {
 	private void createStates() {
 		idleState = new Animation(0, 29, 2.0f, true);
 		// Short and medium reuse idle frames 0–29 and differ only in duration. Short also adds
-		// roll from jetAngles.
+		// roll from rollAngles.
 		shortState = new Animation(0, 29, 1.25f, false);
 		mediumState =  new Animation(0, 29, 1.75f, false);
 		longState = new Animation(29, 59, 2.0f, false);
@@ -109,19 +109,19 @@ public class FrigateGate extends Ship {
 			
 		} else if (state == shortState) {
 			if (shortState.getLoopCount() > 0) resetState();
-			// Progress through the short animation picks a roll offset from jetAngles, which is
+			// Progress through the short animation picks a roll offset from rollAngles, which is
 			// added on top of the pulse value.
-			rotation.w += Utility.interpolate(state.getProgress(), jetAngles, true);
+			rotation.w += Utility.interpolate(state.getProgress(), rollAngles, true);
 		} else if (state == mediumState) {
 			if (mediumState.getLoopCount() > 0) resetState();
 		} else if (state == longState) {
 			if (longState.getLoopCount() > 0) {
-				effect = null;
+				sparks = null;
 				resetState();
 			}
 		}
 		
-		if (effect != null) effect.update(deltaTime);
+		if (sparks != null) sparks.update(deltaTime);
 		// state is separate from the base currentState, so it is advanced here explicitly.
 		state.update(deltaTime);
 		super.update(deltaTime);
@@ -155,7 +155,7 @@ public class FrigateGate extends Ship {
 	public boolean onBottomTouch() {
 		if (state == idleState && variant == 0) {
 			variant = 3;
-			effect = new SparkEmitter();
+			sparks = new SparkEmitter();
 			return true;
 		}
 		return false;

@@ -16,7 +16,7 @@ import valrarix._engine30.Vector4;
 public class Ship implements Renderable {
 	
 	final int gateType;
-	String skin, materialName, textureName, meshName;
+	String meshName, materialName, textureName, specularMap;
 	Vector4 rotation = new Vector4();
 	Vector3 translation = new Vector3();
 	float scale = 1.0f;
@@ -56,7 +56,7 @@ public class Ship implements Renderable {
 		if (specPass != null) {
 			specPass.apply(scene, shader);
 		}
-		scene.drawMesh(scene.meshes.getMesh(skin), currentState == null ? 0 : currentState.getFrame());
+		scene.drawMesh(scene.meshes.getMesh(meshName), currentState == null ? 0 : currentState.getFrame());
 	}
 	
 	public boolean onTopTouch() {

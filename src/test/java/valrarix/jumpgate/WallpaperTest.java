@@ -78,7 +78,7 @@ public class WallpaperTest {
 		assertSame(gate.mediumState, gate.currentState);
 		frames(1800);
 		
-		Field sparks = AndroidGate.class.getDeclaredField("effect");
+		Field sparks = AndroidGate.class.getDeclaredField("sparks");
 		sparks.setAccessible(true);
 		singleTap(800);
 		frames(1900);
@@ -96,13 +96,13 @@ public class WallpaperTest {
 		Ship frigate = scene.gate;
 		singleTap(450);
 		frames(600);
-		// Rolled by jetAngles, far past the pulse's 7 degrees.
+		// Rolled by rollAngles, far past the pulse's 7 degrees.
 		assertTrue(frigate.rotation.w > 200);
 		frames(1000);
 		assertTrue(Math.abs(frigate.rotation.w) <= 7);
 		singleTap(800);
 		boolean[] drawn = { false };
-		Field sparks = FrigateGate.class.getDeclaredField("effect");
+		Field sparks = FrigateGate.class.getDeclaredField("sparks");
 		sparks.setAccessible(true);
 		sparks.set(frigate, new SparkEmitter() {
 			@Override
