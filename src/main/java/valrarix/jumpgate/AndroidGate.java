@@ -1,5 +1,7 @@
 package valrarix.jumpgate;
 
+import android.opengl.GLES20;
+
 import valrarix._engine30.Animation;
 import valrarix._engine30.Emitter;
 import valrarix._engine30.GL20;
@@ -52,8 +54,7 @@ public class AndroidGate extends Ship {
 		modelMatrix.rotate(rotation);
 		modelMatrix.scale(scale);
 		
-		// 2884 = GL_CULL_FACE
-		GL20.gl.glDisable(2884);
+		GL20.gl.glDisable(GLES20.GL_CULL_FACE);
 		// Culling and depth writes stay off for both jetpacks and are turned back on at the end,
 		// so later draws see the default state again.
 		GL20.gl.glDepthMask(false);
@@ -77,7 +78,7 @@ public class AndroidGate extends Ship {
 			sparks.draw(scene, jetPosition, jetDirection);
 		}
 		
-		GL20.gl.glEnable(2884);
+		GL20.gl.glEnable(GLES20.GL_CULL_FACE);
 		GL20.gl.glDepthMask(true);
 	}
 	

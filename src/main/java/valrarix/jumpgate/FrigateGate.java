@@ -1,5 +1,7 @@
 package valrarix.jumpgate;
 
+import android.opengl.GLES20;
+
 import valrarix._engine30.Animation;
 import valrarix._engine30.Emitter;
 import valrarix._engine30.GL20;
@@ -45,8 +47,8 @@ public class FrigateGate extends Ship {
 		// The jet is drawn additively without depth writes. The depth mask and blend function are
 		// both restored at the end, so change them together.
 		GL20.gl.glDepthMask(false);
-		// additive blending: GL_ONE, GL_ONE
-		GL20.gl.glBlendFunc(1, 1);
+		// additive blending
+		GL20.gl.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE);
 		
 		Mesh mesh = scene.meshes.getMesh(jetMesh);
 		Shader shader = scene.shaders.getShader(scrollShader);
@@ -69,8 +71,7 @@ public class FrigateGate extends Ship {
 		}
 		
 		GL20.gl.glDepthMask(true);
-		// back to GL_ONE, GL_ONE_MINUS_SRC_ALPHA
-		GL20.gl.glBlendFunc(1, 771);
+		GL20.gl.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 	}
 	
 	private void resetState() {
