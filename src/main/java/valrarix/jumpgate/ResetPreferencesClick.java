@@ -16,12 +16,12 @@ class ResetPreferencesClick implements Preference.OnPreferenceClickListener {
 	
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
-		SharedPreferences.Editor e = preference.getSharedPreferences().edit();
+		SharedPreferences.Editor editor = preference.getSharedPreferences().edit();
 		// Both values are stored as strings.
-		e.putString("pref_gatecolor", "0.33 0.33 0.5 1");
-		e.putString("pref_cloudimage", "clouds1");
+		editor.putString("pref_gatecolor", "0.33 0.33 0.5 1");
+		editor.putString("pref_cloudimage", "clouds1");
 		// commit writes synchronously, so the defaults are stored before the click returns.
-		e.commit();
+		editor.commit();
 		return true;
 	}
 
